@@ -1,0 +1,167 @@
+package object;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.example.mario.Mario;
+
+import manager.TextureManager;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import scene.GameScene;
+
+public class WoodLong extends Sprite {
+
+	// ---------------------------------------------
+	// VARIABLES
+	// ---------------------------------------------
+
+	private Gear gear1, gear2;
+
+	// Body of platform
+	private Body wood2Body;
+
+	/** direction of platform */
+	private final String HORIZONTAL = "HORIZONTAL";
+
+	// Moving availability
+	private boolean movingForward = true, movingUpward = true;
+
+	private Mario mario;
+	private PhysicsWorld physicsWorld;
+	private GameScene gameScene;
+	private TextureManager textureManager;
+
+	// Moving distance
+	private float distance;
+
+	private String movingDirecting;
+
+	private float speed, initialX, initialY;
+
+	// ---------------------------------------------
+	// CONSTRUCTORS
+	// ---------------------------------------------
+
+	public WoodLong(final float pX, final float pY,
+			final ITextureRegion pTiledTextureRegion,
+			final VertexBufferObjectManager vertexBufferObjectManager,
+			final PhysicsWorld physicsWorld, final Mario mario,
+			final GameScene gameScene, final Egg egg,
+			final TextureManager textureManager, final float distance,
+			final String Direction, final float speed) {
+		super(pX, pY, pTiledTextureRegion.deepCopy(), vertexBufferObjectManager);
+
+		this.mario = mario;
+		this.physicsWorld = physicsWorld;
+		this.gameScene = gameScene;
+		this.textureManager = textureManager;
+		this.distance = distance;
+		this.movingDirecting = Direction;
+		this.speed = speed;
+		this.initialX = pX;
+		this.initialY = pY;
+
+		setPhysicsBody();
+		this.setVisible(true);
+		this.setCullingEnabled(true);
+	}
+
+	// ---------------------------------------------
+	// METHODS
+	// ---------------------------------------------
+
+	private void setPhysicsBody() {
+		wood2Body = PhysicsFactory.createBoxBody(this.physicsWorld, this,
+				BodyDef.BodyType.KinematicBody,
+				PhysicsFactory.createFixtureDef(1, 0, 2));
+
+		wood2Body.setUserData("WoodLong");
+
+		this.physicsWorld.registerPhysicsConnector(new PhysicsConnector(this,
+				wood2Body, true, true));
+
+		wood2Body.setFixedRotation(true);
+		this.setZIndex(1);
+
+		attachGears();
+	}
+
+	// ------ Gears -------------------------
+
+	private void attachGears() {
+		gear1 = new Gear(this.getX() - 5f, this.getY() + 5f,
+				textureManager.gearITextureRegion,
+				mario.getVertexBufferObjectManager(), gameScene);
+
+		gear2 = new Gear(gear1.getX() + this.getWidth() * 0.89f,
+				this.getY() + 5f, textureManager.gearITextureRegion,
+				mario.getVertexBufferObjectManager(), gameScene);
+	}
+
+	@Override
+	protected void onManagedUpdate(final float pSecondsElapsed) {
+
+		// update gears position
+
+		gear1.setPosition(this.getX() - 5f, this.getY() + 5f);
+		gear2.setPosition(gear1.getX() + this.getWidth() * 0.9f, this.getY()
+				+ 5f);
+
+		// change moving direction
+
+		if (movingDirecting.equalsIgnoreCase(this.HORIZONTAL)) {
+			// reached the far end
+			if (getX() + getWidth() > initialX + distance) {
+				movingForward = false;
+			}
+
+			// back at the start
+			else if (getX() < initialX) {
+				movingForward = true;
+			}
+		}
+
+		else {
+
+			// reached the far end
+			if (getY() + getHeight() > initialY + distance) {
+				movingUpward = true;
+			}
+
+			// back at the start
+			else if (getY() < initialY) {
+				movingUpward = false;
+			}
+		}
+
+		// Moving operation
+
+		if (movingDirecting.equalsIgnoreCase(this.HORIZONTAL)) {
+			if (movingForward) {
+				wood2Body.setLinearVelocity(this.speed, 0);
+
+			} else {
+				wood2Body.setLinearVelocity(-this.speed, 0);
+			}
+
+		}
+
+		else {
+			if (movingUpward) {
+				wood2Body.setLinearVelocity(0, -this.speed);
+
+			} else {
+				wood2Body.setLinearVelocity(0, this.speed);
+			}
+		}
+
+		super.onManagedUpdate(pSecondsElapsed);
+	}
+
+}
