@@ -121,7 +121,7 @@ public class Egg extends AnimatedSprite {
 		});
 
 		eggBody.applyLinearImpulse(new Vector2(0f, -110f),
-				eggBody.getWorldCenter());
+				eggBody.getWorldCenter(), true);
 
 	}
 
@@ -167,7 +167,7 @@ public class Egg extends AnimatedSprite {
 						this.getY() + 50f);
 		mario.getEngine().getCamera().onUpdate(.1f);
 		eggBody.applyForce(new Vector2(0f, 20f),
-				eggBody.getWorldCenter());
+				eggBody.getWorldCenter(), true);
 	}
 
 	// getters and setters...

@@ -85,7 +85,7 @@ public class Switch extends Sprite {
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(breakSprite, breakBody, true, true));
 		breakBody.setType(BodyDef.BodyType.DynamicBody);
 		breakBody.setUserData("Break");
-		breakBody.applyAngularImpulse(10);
+		breakBody.applyAngularImpulse(10, true);
 		
 		gameScene.attachChild(breakSprite);
 		
