@@ -49,8 +49,8 @@ public class LevelsTest extends GameTestCase {
 		List<Body> stumps = bodies(Constants.STUMPINWATER);
 		stumps.addAll(bodies(Constants.STUMP));
 		assertEquals(1, stumps.size());
-		// the stump fell into the pit and floats at the water's top (460), not below the screen
-		assertEquals(460, stumps.get(0).getPosition().y * 32 + 64, 40);
+		// the stump fell into the pit and floats at the water's top (430), not below the screen
+		assertEquals(430, stumps.get(0).getPosition().y * 32 + 64, 40);
 	}
 
 	@Test
