@@ -102,10 +102,6 @@ public class Entity implements IEntity {
 		mUserData = pUserData;
 	}
 
-	public Entity getParent() {
-		return mParent;
-	}
-
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) {
 		mIgnoreUpdate = pIgnoreUpdate;
 	}

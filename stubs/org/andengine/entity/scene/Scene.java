@@ -20,10 +20,6 @@ public class Scene extends Entity {
 		mBackground = pBackground;
 	}
 
-	public IBackground getBackground() {
-		return mBackground;
-	}
-
 	public void registerTouchArea(ITouchArea pTouchArea) {
 		mTouchAreas.add(pTouchArea);
 	}
@@ -52,14 +48,6 @@ public class Scene extends Entity {
 
 	public void clearChildScene() {
 		mChildScene = null;
-	}
-
-	public Scene getChildScene() {
-		return mChildScene;
-	}
-
-	public boolean hasChildScene() {
-		return mChildScene != null;
 	}
 
 	/** a child scene with modal update is the only one updated */
