@@ -78,11 +78,11 @@ public class Engine implements View.OnTouchListener {
 	public boolean onTouch(View pView, MotionEvent pEvent) {
 		final int action = pEvent.getActionMasked();
 		final HUD hud = mCamera.getHUD();
-		if (hud != null && hud.onSceneTouchEvent(new TouchEvent(pEvent.getX(), pEvent.getY(), action, pEvent))) {
+		if (hud != null && hud.onSceneTouchEvent(new TouchEvent(pEvent.getX(), pEvent.getY(), action))) {
 			return true;
 		}
 		if (mScene != null) {
-			mScene.onSceneTouchEvent(new TouchEvent(pEvent.getX() + mCamera.getXMin(), pEvent.getY() + mCamera.getYMin(), action, pEvent));
+			mScene.onSceneTouchEvent(new TouchEvent(pEvent.getX() + mCamera.getXMin(), pEvent.getY() + mCamera.getYMin(), action));
 		}
 		return true;
 	}

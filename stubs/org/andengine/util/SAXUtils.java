@@ -14,8 +14,4 @@ public class SAXUtils {
 		return value != null ? Float.parseFloat(value) : pDefaultValue;
 	}
 
-	public static int getIntAttribute(Attributes pAttributes, String pName, int pDefaultValue) {
-		final String value = pAttributes.getValue(pName);
-		return value != null ? Integer.parseInt(value) : pDefaultValue;
-	}
 }

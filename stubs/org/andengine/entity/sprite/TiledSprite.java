@@ -5,20 +5,10 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class TiledSprite extends Sprite {
-	private final int mTileCount;
 	private int mCurrentTileIndex;
 
 	public TiledSprite(float pX, float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
-		mTileCount = pTiledTextureRegion.getTileCount();
-	}
-
-	public int getTileCount() {
-		return mTileCount;
-	}
-
-	public int getCurrentTileIndex() {
-		return mCurrentTileIndex;
 	}
 
 	public void setCurrentTileIndex(int pCurrentTileIndex) {

@@ -4,20 +4,13 @@ package org.andengine.input.touch;
 import android.view.MotionEvent;
 
 public class TouchEvent {
-	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
-	public static final int ACTION_UP = MotionEvent.ACTION_UP;
-	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
-	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
-
 	private final float mX, mY;
 	private final int mAction;
-	private final MotionEvent mMotionEvent;
 
-	public TouchEvent(float pX, float pY, int pAction, MotionEvent pMotionEvent) {
+	public TouchEvent(float pX, float pY, int pAction) {
 		mX = pX;
 		mY = pY;
 		mAction = pAction;
-		mMotionEvent = pMotionEvent;
 	}
 
 	public float getX() {
@@ -28,23 +21,11 @@ public class TouchEvent {
 		return mY;
 	}
 
-	public int getAction() {
-		return mAction;
-	}
-
 	public boolean isActionDown() {
-		return mAction == ACTION_DOWN;
+		return mAction == MotionEvent.ACTION_DOWN;
 	}
 
 	public boolean isActionUp() {
-		return mAction == ACTION_UP;
-	}
-
-	public boolean isActionMove() {
-		return mAction == ACTION_MOVE;
-	}
-
-	public MotionEvent getMotionEvent() {
-		return mMotionEvent;
+		return mAction == MotionEvent.ACTION_UP;
 	}
 }

@@ -84,6 +84,8 @@ public class GameTest extends GameTestCase {
 		hold(FORWARD, 5);
 		assertEquals(GAME_OVER_SCENE, sceneType());
 		assertFalse(Constants.isLevelCompleteWithRequiredFeatherCollected);
+		back();
+		assertEquals(MENU_SCENE, sceneType());
 	}
 
 	@Test
@@ -108,9 +110,11 @@ public class GameTest extends GameTestCase {
 		float paused = egg().getX();
 		run(1);
 		assertEquals(paused, egg().getX(), 0.01f);
+		assertFalse(game().getAudioManager().bgMusic.isPlaying());
 		tap(PAUSE_RESUME);
 		run(0.5f);
 		assertTrue(game().getHud().isVisible());
+		assertTrue(game().getAudioManager().bgMusic.isPlaying());
 		assertTrue(egg().getX() > paused + 100);
 	}
 

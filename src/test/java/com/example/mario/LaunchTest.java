@@ -17,5 +17,7 @@ public class LaunchTest extends GameTestCase {
 		run(0.1f);
 		assertEquals(MENU_SCENE, sceneType());
 		assertTrue(mario.getPreferences(Context.MODE_PRIVATE).getBoolean("soundOn", false));
+		run(1);
+		assertEquals(MENU_SCENE, sceneType());
 	}
 }

@@ -1,6 +1,7 @@
 package com.example.mario;
 
 import static common.Constants.GAME_OVER_SCENE;
+import static common.Constants.GAME_SCENE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,15 +24,17 @@ public class LevelsTest extends GameTestCase {
 		playLevel(1);
 		for (int level = 1; level <= 15; level++) {
 			assertEquals(level, Constants.levelId);
+			assertEquals(GAME_SCENE, sceneType());
 			walkAndJump(40);
 			assertEquals("level " + level, GAME_OVER_SCENE, sceneType());
 			assertTrue("level " + level, mario.getPreferences(Context.MODE_PRIVATE)
 					.getBoolean("level_" + level + "_locked", false));
-			if (level < 15) {
-				tap(WON_NEXT);
-				run(1);
-			}
+			tap(WON_NEXT);
+			run(1);
 		}
+		// the last level has no next one
+		assertEquals(GAME_OVER_SCENE, sceneType());
+		assertEquals(15, Constants.levelId);
 	}
 
 	@Test

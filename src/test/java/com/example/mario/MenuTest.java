@@ -12,6 +12,8 @@ import common.Constants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import scene.GameScene;
+
 public class MenuTest extends GameTestCase {
 
 	@Test
@@ -27,7 +29,7 @@ public class MenuTest extends GameTestCase {
 	}
 
 	@Test
-	public void soundTogglesAndStaysSoAcrossARestart() {
+	public void soundTurnedOffStaysSoAcrossARestartAndSilencesTheGame() {
 		run(0.1f);
 		tap(SOUND);
 		assertFalse(Constants.isSoundOn);
@@ -37,8 +39,9 @@ public class MenuTest extends GameTestCase {
 		Constants.isSoundOn = true;
 		run(0.1f);
 		assertFalse(Constants.isSoundOn);
-		tap(SOUND);
-		assertTrue(Constants.isSoundOn);
+		tap(PLAY);
+		tap(levelButton(1));
+		assertFalse(((GameScene) scene()).getAudioManager().bgMusic.isPlaying());
 	}
 
 	@Test
