@@ -122,6 +122,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 
 		sortChildren();
 		setOnAreaTouchListener(this);
+		setOnSceneTouchListener(this);
 		setTouchAreaBindingOnActionDownEnabled(true);
 
 	}

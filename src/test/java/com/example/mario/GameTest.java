@@ -38,6 +38,12 @@ public class GameTest extends GameTestCase {
 		assertEquals(forward, egg().getX(), 1);
 		hold(BACKWARD, 0.5f);
 		assertTrue(egg().getX() < forward - 100);
+		// a finger lifted away from the button stops the egg too
+		touch(MotionEvent.ACTION_DOWN, FORWARD);
+		run(0.5f);
+		touch(MotionEvent.ACTION_UP, new float[] { 512, 300 });
+		run(0.1f);
+		assertEquals(0, egg().getEggBody().getLinearVelocity().x, 0.01f);
 	}
 
 	@Test
@@ -103,19 +109,18 @@ public class GameTest extends GameTestCase {
 	@Test
 	public void pauseFreezesTheGameAndResumeContinuesIt() {
 		playLevel(1);
-		touch(MotionEvent.ACTION_DOWN, FORWARD);
-		run(0.3f);
+		tap(JUMP);
 		tap(PAUSE);
 		assertFalse(game().getHud().isVisible());
-		float paused = egg().getX();
+		float paused = egg().getY();
 		run(1);
-		assertEquals(paused, egg().getX(), 0.01f);
+		assertEquals(paused, egg().getY(), 0.01f);
 		assertFalse(game().getAudioManager().bgMusic.isPlaying());
 		tap(PAUSE_RESUME);
-		run(0.5f);
+		run(0.2f);
 		assertTrue(game().getHud().isVisible());
 		assertTrue(game().getAudioManager().bgMusic.isPlaying());
-		assertTrue(egg().getX() > paused + 100);
+		assertTrue(Math.abs(egg().getY() - paused) > 20);
 	}
 
 	@Test
