@@ -62,6 +62,8 @@ public class LevelsTest extends GameTestCase {
 		Body door = bodies(Constants.WOODLONG).get(0);
 		float closed = door.getPosition().x * 32;
 		walkAndJump(4);
+		run(2);
+		assertTrue(egg().getX() > closed + 1600);
 		touch(MotionEvent.ACTION_DOWN, BACKWARD);
 		run(2);
 		touch(MotionEvent.ACTION_UP, BACKWARD);
