@@ -70,10 +70,6 @@ public class Entity implements IEntity {
 		mScaleX = pScaleX;
 	}
 
-	public float getRotation() {
-		return mRotation;
-	}
-
 	public void setRotation(float pRotation) {
 		mRotation = pRotation;
 	}
