@@ -15,7 +15,7 @@ public class TransparentBitmapTextureAtlasSource extends BaseTextureAtlasSource 
 		this(0,0,pWidth,pHeight);
 	}
 	public TransparentBitmapTextureAtlasSource( int pTexturePositionX, int pTexturePositionY, final int pWidth, final int pHeight) {
-		super(pTexturePositionX, pTexturePositionY, pHeight, pHeight);
+		super(pTexturePositionX, pTexturePositionY, pWidth, pHeight);
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}

@@ -31,7 +31,7 @@ public class DataManager {
 	private void setInitialLevelDetail() {
 		prefEditor.putBoolean("soundOn", true).commit();
 		for (int i = 1; i <= 15; i++) {
-			prefEditor.putBoolean("level_" + i + "_complete", false).commit();
+			prefEditor.putBoolean("level_" + i + "_locked", false).commit();
 		}
 	}
 

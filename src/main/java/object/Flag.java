@@ -80,7 +80,7 @@ public class Flag extends AnimatedSprite {
 		} else {
 			flagBody.setActive(false);
 			this.setVisible(false);
-			pole.setVisible(true);
+			pole.setVisible(false);
 		}
 		if (!isFlagAchieved) {
 			if (flagBody.getUserData().toString()

@@ -389,7 +389,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		attachChild(egg);
 
 		// no checkpoint reached yet: start at the level's egg position
-		if (Constants.flagAchievedX == 0 && Constants.flagAchievedY == 0) {
+		if ((Constants.flagAchievedX == 0 && Constants.flagAchievedY == 0)
+				|| (Constants.flagAchievedX == xPos && Constants.flagAchievedY == yPos)) {
 			Constants.featherCounter = 0;
 			Constants.flagAchievedX = xPos;
 			Constants.flagAchievedY = yPos;

@@ -13,7 +13,14 @@ import android.view.MotionEvent;
 
 import common.Constants;
 
+import java.util.List;
+
+import object.Flag;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import scene.GameScene;
 
@@ -24,6 +31,17 @@ public class GameTest extends GameTestCase {
 		run(seconds);
 		touch(MotionEvent.ACTION_UP, button);
 		run(0.1f);
+	}
+
+	/** the pole that the level's flag stands on */
+	private Sprite pole() {
+		List<Entity> children = ReflectionHelpers.getField(game(), "mChildren");
+		for (Entity child : children) {
+			if (child instanceof Flag) {
+				return ReflectionHelpers.getField(child, "pole");
+			}
+		}
+		return null;
 	}
 
 	@Test
@@ -67,18 +85,27 @@ public class GameTest extends GameTestCase {
 		hold(FORWARD, 0.7f);
 		assertEquals(1, Constants.featherCounter);
 		assertEquals("4", game().getFeatherCounterText().getText().toString());
+		// a retry before any checkpoint starts the count again, as the feathers are all back
+		tap(RETRY);
+		run(1);
+		assertEquals(0, Constants.featherCounter);
+		assertEquals("5", game().getFeatherCounterText().getText().toString());
 	}
 
 	@Test
 	public void aCactusKillsAndARetryStartsAtThePassedFlag() {
 		playLevel(7);
 		float start = egg().getX();
+		assertFalse(pole().isVisible());
 		hold(FORWARD, 8);
 		assertEquals(GAME_OVER_SCENE, sceneType());
 		assertFalse(Constants.isLevelCompleteWithRequiredFeatherCollected);
 		assertEquals(3100, Constants.flagAchievedX, 1);
+		int taken = Constants.featherCounter;
 		tap(LOST_RETRY);
 		run(1);
+		assertEquals(taken, Constants.featherCounter);
+		assertTrue(pole().isVisible());
 		assertEquals(GAME_SCENE, sceneType());
 		assertEquals(3100, egg().getX() + egg().getWidth() / 2, 40);
 		assertTrue(egg().getX() > start + 1500);

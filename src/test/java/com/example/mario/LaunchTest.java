@@ -17,6 +17,8 @@ public class LaunchTest extends GameTestCase {
 		run(0.1f);
 		assertEquals(MENU_SCENE, sceneType());
 		assertTrue(mario.getPreferences(Context.MODE_PRIVATE).getBoolean("soundOn", false));
+		// the first run stores each level as not complete, under the key that level select reads
+		assertTrue(mario.getPreferences(Context.MODE_PRIVATE).contains("level_15_locked"));
 		run(1);
 		assertEquals(MENU_SCENE, sceneType());
 	}
