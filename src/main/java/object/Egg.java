@@ -140,7 +140,7 @@ public class Egg extends AnimatedSprite {
 		if (this.getY() > 600) {
 			Constants.isLevelCompleteWithRequiredFeatherCollected = false;
 			gameScene.clearScene();
-			mario.setScene(4);
+			mario.setScene(Constants.GAME_OVER_SCENE);
 			gameScene.getHud().setVisible(false);
 		}
 

@@ -141,7 +141,7 @@ public class PhysicsListener implements ContactListener {
 			}
 			gameScene.clearScene();
 			System.out.println("reload pressed");
-			this.mario.setScene(4);
+			this.mario.setScene(Constants.GAME_OVER_SCENE);
 		}
 		else if((uData1.equals("Egg") && uData2.equals("Cactus"))
 				|| (uData2.equals("Egg") && uData1.equals("Cactus")))
@@ -151,7 +151,7 @@ public class PhysicsListener implements ContactListener {
 			}
 			Constants.isLevelCompleteWithRequiredFeatherCollected=false;
 			gameScene.clearScene();
-			this.mario.setScene(4);
+			this.mario.setScene(Constants.GAME_OVER_SCENE);
 		}
 		
 		if((uData1.equals("Egg") && uData2.equals("WATER"))

@@ -40,10 +40,10 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 
 	public GameOverScene(TextureManager textureManager, Mario mario,
 		 DataManager dataManager, AudioManager audioManager) {
-		this.setUserData(4);
+		this.setUserData(Constants.GAME_OVER_SCENE);
 		this.setBackground(new SpriteBackground(new Sprite(0, 0,
-				1024.0f,
-				600.0f, // Width,height
+				Constants.CAMERA_WIDTH,
+				Constants.CAMERA_HEIGHT, // Width,height
 				textureManager.levelSelectBgRegion.deepCopy(), mario
 						.getVertexBufferObjectManager()) {
 			@Override
@@ -129,7 +129,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 					mario.getEngine().getCamera().setHUD(null);
 					System.out.println("reload pressed");
 					clearScene();
-					this.mario.setScene(3);
+					this.mario.setScene(Constants.GAME_SCENE);
 					
 				} else if (this.touchSprite.getUserData().toString()
 						.equalsIgnoreCase(HOME)) {
@@ -139,7 +139,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 					mario.getEngine().getCamera().setHUD(null);
 					System.out.println("reload pressed");
 					clearScene();
-					this.mario.setScene(1);
+					this.mario.setScene(Constants.MENU_SCENE);
 					
 				}
 				else if (this.touchSprite.getUserData().toString()
@@ -153,7 +153,7 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 					System.out.println("reload pressed");
 					clearScene();
 					Constants.levelId++;
-					this.mario.setScene(3);
+					this.mario.setScene(Constants.GAME_SCENE);
 					
 				}
 			}

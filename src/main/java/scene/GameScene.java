@@ -93,7 +93,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	public GameScene(TextureManager textureManager, Mario mario,
 			DataManager dataManager, AudioManager audioManager,
 			SmoothCamera mCamera) {
-		setUserData(3);
+		setUserData(Constants.GAME_SCENE);
 		this.mario = mario;
 		this.textureManager = textureManager;
 		this.dataManager = dataManager;
@@ -507,7 +507,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 					mario.getEngine().getCamera().onUpdate(1000);
 					mario.getEngine().getCamera().setHUD(null);
 					clearScene();
-					mario.setScene(3);
+					mario.setScene(Constants.GAME_SCENE);
 					return true;
 				} else if (touchSprite.getUserData().toString()
 						.equalsIgnoreCase(PAUSE)) {

@@ -1,5 +1,7 @@
 package scene;
 
+import static common.Constants.CAMERA_HEIGHT;
+import static common.Constants.CAMERA_WIDTH;
 import static common.Constants.GAME_SCENE;
 import static common.Constants.LEVEL_SELECT_SCENE;
 
@@ -31,8 +33,8 @@ public class LevelSelectScene extends Scene implements IOnAreaTouchListener {
 			DataManager dataManager, AudioManager audioManager) {
 		this.setUserData(LEVEL_SELECT_SCENE);
 		this.mario = mario;
-		this.setBackground(new SpriteBackground(new Sprite(0, 0, 1024.0f,
-				600.0f, textureManager.levelSelectBgRegion,
+		this.setBackground(new SpriteBackground(new Sprite(0, 0, CAMERA_WIDTH,
+				CAMERA_HEIGHT, textureManager.levelSelectBgRegion,
 				mario.getVertexBufferObjectManager())));
 
 		for (int level = 1; level <= 15; level++) {

@@ -1,5 +1,7 @@
 package scene;
 
+import static common.Constants.CAMERA_HEIGHT;
+import static common.Constants.CAMERA_WIDTH;
 import static common.Constants.LOADING_SCENE;
 import static common.Constants.MENU_SCENE;
 
@@ -25,8 +27,8 @@ public class LoadingScene extends Scene {
 		this.setUserData(LOADING_SCENE);
 		this.mario = mario;
 		this.textureManager = textureManager;
-		this.setBackground(new SpriteBackground(new Sprite(0, 0, 1024.0f,
-				600.0f, textureManager.loadingBgRegion,
+		this.setBackground(new SpriteBackground(new Sprite(0, 0, CAMERA_WIDTH,
+				CAMERA_HEIGHT, textureManager.loadingBgRegion,
 				mario.getVertexBufferObjectManager())));
 	}
 

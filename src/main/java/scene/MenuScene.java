@@ -1,5 +1,7 @@
 package scene;
 
+import static common.Constants.CAMERA_HEIGHT;
+import static common.Constants.CAMERA_WIDTH;
 import static common.Constants.LEVEL_SELECT_SCENE;
 import static common.Constants.MENU_SCENE;
 
@@ -33,8 +35,8 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 		this.setUserData(MENU_SCENE);
 		this.mario = mario;
 		this.dataManager = dataManager;
-		this.setBackground(new SpriteBackground(new Sprite(0, 0, 1024.0f,
-				600.0f, textureManager.menuBgRegion,
+		this.setBackground(new SpriteBackground(new Sprite(0, 0, CAMERA_WIDTH,
+				CAMERA_HEIGHT, textureManager.menuBgRegion,
 				mario.getVertexBufferObjectManager())));
 
 		Sprite pole = new Sprite(384, 88, textureManager.menuPoleITextureRegion,
