@@ -2,7 +2,6 @@ package object;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.example.mario.Mario;
 
 import common.Constants;
@@ -55,7 +54,7 @@ public class Water extends Sprite {
 	private void setPhysicsBody() {
 		waterBody = PhysicsFactory.createBoxBody(physicsWorld, getX() + getWidth() * 0.5f, getY() + getHeight() * 0.5f+50, getWidth()*scaleAmtX, getHeight()*scaleAmtY, BodyDef.BodyType.StaticBody, PhysicsFactory.createFixtureDef(1f, 1f, 1f));
 		waterBody.setUserData("WATER");
-		((Fixture) waterBody.getFixtureList().get(0)).setSensor(true);
+		waterBody.getFixtureList().get(0).setSensor(true);
 	}
 
 	@Override

@@ -49,18 +49,14 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 			@Override
 			protected void preDraw(
 					GLState pGLState,
-					org.andengine.engine.camera.Camera pCamera) {
+					Camera pCamera) {
 				pGLState.enableDither();
 				super.preDraw(pGLState, pCamera);
 			}
 		}));
 		
-		if(audioManager!=null && Constants.isSoundOn) {
-		}
-		
 		this.mario = mario;
 		this.textureManager = textureManager;
-		this.gameScene = gameScene;
 		this.dataManager = dataManager;
 		this.camera = mario.getEngine().getCamera();
 		addButtons();

@@ -160,7 +160,6 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 			String type = objectList.get(i).getType();
 			float xPos = objectList.get(i).getX();
 			float yPos = objectList.get(i).getY();
-			objectList.get(i).getRotation();
 			String direction = objectList.get(i).getDirection();
 			float distance = objectList.get(i).getDistance();
 			float speed = objectList.get(i).getSpeed();
@@ -472,8 +471,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 					+ (Constants.requiredFeather - Constants.featherCounter), 3,
 					mario.getVertexBufferObjectManager());
 		} else {
-			featherCounterText = new Text(820, 0, textureManager.levelIdFont, ""
-					+ "0", 3, mario.getVertexBufferObjectManager());
+			featherCounterText = new Text(820, 0, textureManager.levelIdFont, "0", 3,
+					mario.getVertexBufferObjectManager());
 		}
 		hud.attachChild(featherCounterText);
 	}
