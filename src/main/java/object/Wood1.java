@@ -27,12 +27,12 @@ public class Wood1 extends Sprite {
 	private float initialX,initialY,distance;
 	private boolean movingForward = true;
 	private boolean movingUpward = true;
-	private String movingDirecting;
+	private String movingDirection;
 	private float speed;
 	private final String HORIZONTAL = "HORIZONTAL";
 	private Camera camera;
 
-	public Wood1(float pX,float pY,ITextureRegion pTiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager,PhysicsWorld physicsWorld,Mario mario,GameScene gameScene, Egg egg, TextureManager textureManager, float distance,String Direction,float speed) {
+	public Wood1(float pX,float pY,ITextureRegion pTiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager,PhysicsWorld physicsWorld,Mario mario,GameScene gameScene, Egg egg, TextureManager textureManager, float distance,String direction,float speed) {
 		super(pX, pY, pTiledTextureRegion.deepCopy(), vertexBufferObjectManager);
 
 		this.mario = mario;
@@ -40,7 +40,7 @@ public class Wood1 extends Sprite {
 		this.gameScene = gameScene;
 		this.textureManager = textureManager;
 		this.distance = distance;
-		this.movingDirecting = Direction;
+		this.movingDirection = direction;
 		this.speed = speed;
 		
 		camera = mario.getEngine().getCamera();
@@ -84,7 +84,7 @@ public class Wood1 extends Sprite {
 			}
 		}
 
-		if(movingDirecting.equalsIgnoreCase(HORIZONTAL)) {
+		if(movingDirection.equalsIgnoreCase(HORIZONTAL)) {
 			if(getX() + getWidth() > (initialX+distance)) {
 				movingForward = false;
 			}else if(getX() < initialX) {
@@ -98,7 +98,7 @@ public class Wood1 extends Sprite {
 			}
 		}
 		
-		if(movingDirecting.equalsIgnoreCase(HORIZONTAL)) {
+		if(movingDirection.equalsIgnoreCase(HORIZONTAL)) {
 			if(movingForward) {
 				wood1Body.setLinearVelocity( speed,0);
 			}else{

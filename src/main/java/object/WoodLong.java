@@ -24,7 +24,7 @@ public class WoodLong extends Sprite {
 	private Gear gear1, gear2;
 
 	// Body of platform
-	private Body wood2Body;
+	private Body woodLongBody;
 
 	/** direction of platform */
 	private final String HORIZONTAL = "HORIZONTAL";
@@ -40,7 +40,7 @@ public class WoodLong extends Sprite {
 	// Moving distance
 	private float distance;
 
-	private String movingDirecting;
+	private String movingDirection;
 
 	private float speed, initialX, initialY;
 
@@ -54,7 +54,7 @@ public class WoodLong extends Sprite {
 			final PhysicsWorld physicsWorld, final Mario mario,
 			final GameScene gameScene, final Egg egg,
 			final TextureManager textureManager, final float distance,
-			final String Direction, final float speed) {
+			final String direction, final float speed) {
 		super(pX, pY, pTiledTextureRegion.deepCopy(), vertexBufferObjectManager);
 
 		this.mario = mario;
@@ -62,7 +62,7 @@ public class WoodLong extends Sprite {
 		this.gameScene = gameScene;
 		this.textureManager = textureManager;
 		this.distance = distance;
-		this.movingDirecting = Direction;
+		this.movingDirection = direction;
 		this.speed = speed;
 		this.initialX = pX;
 		this.initialY = pY;
@@ -77,16 +77,16 @@ public class WoodLong extends Sprite {
 	// ---------------------------------------------
 
 	private void setPhysicsBody() {
-		wood2Body = PhysicsFactory.createBoxBody(this.physicsWorld, this,
+		woodLongBody = PhysicsFactory.createBoxBody(this.physicsWorld, this,
 				BodyDef.BodyType.KinematicBody,
 				PhysicsFactory.createFixtureDef(1, 0, 2));
 
-		wood2Body.setUserData("WoodLong");
+		woodLongBody.setUserData("WoodLong");
 
 		this.physicsWorld.registerPhysicsConnector(new PhysicsConnector(this,
-				wood2Body, true, true));
+				woodLongBody, true, true));
 
-		wood2Body.setFixedRotation(true);
+		woodLongBody.setFixedRotation(true);
 		this.setZIndex(1);
 
 		attachGears();
@@ -115,7 +115,7 @@ public class WoodLong extends Sprite {
 
 		// change moving direction
 
-		if (movingDirecting.equalsIgnoreCase(this.HORIZONTAL)) {
+		if (movingDirection.equalsIgnoreCase(this.HORIZONTAL)) {
 			// reached the far end
 			if (getX() + getWidth() > initialX + distance) {
 				movingForward = false;
@@ -142,22 +142,22 @@ public class WoodLong extends Sprite {
 
 		// Moving operation
 
-		if (movingDirecting.equalsIgnoreCase(this.HORIZONTAL)) {
+		if (movingDirection.equalsIgnoreCase(this.HORIZONTAL)) {
 			if (movingForward) {
-				wood2Body.setLinearVelocity(this.speed, 0);
+				woodLongBody.setLinearVelocity(this.speed, 0);
 
 			} else {
-				wood2Body.setLinearVelocity(-this.speed, 0);
+				woodLongBody.setLinearVelocity(-this.speed, 0);
 			}
 
 		}
 
 		else {
 			if (movingUpward) {
-				wood2Body.setLinearVelocity(0, -this.speed);
+				woodLongBody.setLinearVelocity(0, -this.speed);
 
 			} else {
-				wood2Body.setLinearVelocity(0, this.speed);
+				woodLongBody.setLinearVelocity(0, this.speed);
 			}
 		}
 

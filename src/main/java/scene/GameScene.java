@@ -298,18 +298,18 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	}
 
 	private void createWood2(float xPos, float yPos, float distance,
-			String Direction, float speed) {
+			String direction, float speed) {
 		Wood2 wood2 = new Wood2(xPos, yPos, textureManager.wood2ITextureRegion,
 				mario.getVertexBufferObjectManager(), physicsWorld, mario, this,
-				egg, textureManager, distance, Direction, speed);
+				egg, textureManager, distance, direction, speed);
 		attachChild(wood2);
 	}
 
 	private void createWood1(float xPos, float yPos, float distance,
-			String Direction, float speed) {
+			String direction, float speed) {
 		Wood1 wood1 = new Wood1(xPos, yPos, textureManager.wood1ITextureRegion,
 				mario.getVertexBufferObjectManager(), physicsWorld, mario, this,
-				egg, textureManager, distance, Direction, speed);
+				egg, textureManager, distance, direction, speed);
 		attachChild(wood1);
 	}
 
