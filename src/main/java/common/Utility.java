@@ -20,8 +20,7 @@ public class Utility {
 		BitmapTextureAtlas texture = new BitmapTextureAtlas(mario.getEngine().getTextureManager(),width,height,BitmapTextureFormat.RGBA_8888,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mario.getEngine().getTextureManager().loadTexture(texture);
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(texture, new TransparentBitmapTextureAtlasSource(width, height), 0, 0);
-		final ITiledTextureRegion mTempTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texture,mario, name, 0, 0, column, row);
-		return mTempTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texture,mario, name, 0, 0, column, row);
 	}
 	
 	public static Font loadFont(int size, int color, Mario mario) {
@@ -46,7 +45,6 @@ public class Utility {
 		BitmapTextureAtlas texture = new BitmapTextureAtlas(mario.getEngine().getTextureManager(),width,height,BitmapTextureFormat.RGBA_8888,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mario.getEngine().getTextureManager().loadTexture(texture);
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(texture, new TransparentBitmapTextureAtlasSource(width, height), 0, 0);
-		final ITextureRegion mTempTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture,mario, name, 0, 0);
-		return mTempTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(texture,mario, name, 0, 0);
 	}
 }
