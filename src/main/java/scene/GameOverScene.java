@@ -15,6 +15,7 @@ import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.util.GLState;
 
@@ -74,12 +75,16 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 			Sprite backIText = new Sprite(mario.getEngine().getCamera()
 					.getCenterX() -300.0f, mario.getEngine().getCamera()
 					.getCenterY() -69, textureManager.backITextureRegion.deepCopy(), mario.getVertexBufferObjectManager());
+			backIText.attachChild(new Text(10, 113, textureManager.levelIdFont, "Home",
+					mario.getVertexBufferObjectManager()));
 			backIText.setUserData(HOME);
 			this.registerTouchArea(backIText);
 			this.attachChild(backIText);
 			Sprite reloadIText = new Sprite(mario.getEngine().getCamera()
 					.getCenterX() -50, mario.getEngine().getCamera()
 					.getCenterY() -69, textureManager.retryITextureRegion.deepCopy(), mario.getVertexBufferObjectManager());
+			reloadIText.attachChild(new Text(10, 113, textureManager.levelIdFont, "Retry",
+					mario.getVertexBufferObjectManager()));
 			reloadIText.setUserData(RELOAD);
 			this.registerTouchArea(reloadIText);
 			this.attachChild(reloadIText);
@@ -88,6 +93,8 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 				Sprite nextIText = new Sprite(mario.getEngine().getCamera()
 						.getCenterX() +200, mario.getEngine().getCamera()
 						.getCenterY() -69, textureManager.nextITextureRegion.deepCopy(), mario.getVertexBufferObjectManager());
+				nextIText.attachChild(new Text(10, 113, textureManager.levelIdFont, "Next",
+						mario.getVertexBufferObjectManager()));
 				nextIText.setUserData(NEXT);
 				this.registerTouchArea(nextIText);
 				this.attachChild(nextIText);
@@ -98,12 +105,16 @@ public class GameOverScene extends Scene implements IOnAreaTouchListener,
 			Sprite backIText = new Sprite(mario.getEngine().getCamera()
 					.getCenterX() -250, mario.getEngine().getCamera()
 					.getCenterY() -69, textureManager.backITextureRegion.deepCopy(), mario.getVertexBufferObjectManager());
+			backIText.attachChild(new Text(10, 113, textureManager.levelIdFont, "Home",
+					mario.getVertexBufferObjectManager()));
 			backIText.setUserData(HOME);
 			this.registerTouchArea(backIText);
 			this.attachChild(backIText);
 			Sprite reloadIText = new Sprite(mario.getEngine().getCamera()
 					.getCenterX() +150.0f, mario.getEngine().getCamera()
 					.getCenterY() -69, textureManager.retryITextureRegion.deepCopy(), mario.getVertexBufferObjectManager());
+			reloadIText.attachChild(new Text(10, 113, textureManager.levelIdFont, "Retry",
+					mario.getVertexBufferObjectManager()));
 			reloadIText.setUserData(RELOAD);
 			this.registerTouchArea(reloadIText);
 			this.attachChild(reloadIText);

@@ -421,6 +421,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 
 		jump = new Sprite(905, 484, textureManager.jumpITextureRegion.deepCopy(),
 				mario.getVertexBufferObjectManager());
+		jump.attachChild(new Text(10, 49, textureManager.levelIdFont, "Jump",
+				mario.getVertexBufferObjectManager()));
 		jump.setUserData(JUMP);
 		hud.registerTouchArea(jump);
 		hud.setOnAreaTouchListener(this);
@@ -429,6 +431,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		Sprite backwardWalk = new Sprite(0, 484,
 				textureManager.backwordITextureRegion.deepCopy(),
 				mario.getVertexBufferObjectManager());
+		backwardWalk.attachChild(new Text(10, 49, textureManager.levelIdFont, "Left",
+				mario.getVertexBufferObjectManager()));
 		backwardWalk.setUserData(BACKWARDWALK);
 		hud.registerTouchArea(backwardWalk);
 		hud.setOnAreaTouchListener(this);
@@ -437,6 +441,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		Sprite forwardWalk = new Sprite(backwardWalk.getX() + backwardWalk.getWidth(), 484,
 				textureManager.forwardITextureRegion.deepCopy(),
 				mario.getVertexBufferObjectManager());
+		forwardWalk.attachChild(new Text(10, 49, textureManager.levelIdFont, "Right",
+				mario.getVertexBufferObjectManager()));
 		forwardWalk.setUserData(FORWARDWALK);
 		hud.registerTouchArea(forwardWalk);
 		hud.setOnAreaTouchListener(this);
@@ -445,6 +451,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		Sprite pauseButton = new Sprite(0, 0,
 				textureManager.pauseITextureRegion.deepCopy(),
 				mario.getVertexBufferObjectManager());
+		pauseButton.attachChild(new Text(10, 113, textureManager.levelIdFont, "Pause",
+				mario.getVertexBufferObjectManager()));
 		pauseButton.setUserData(PAUSE);
 		hud.registerTouchArea(pauseButton);
 		hud.setOnAreaTouchListener(this);
@@ -453,6 +461,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		Sprite retryBtn = new Sprite(924, 0,
 				textureManager.retryITextureRegion.deepCopy(),
 				mario.getVertexBufferObjectManager());
+		retryBtn.attachChild(new Text(10, 113, textureManager.levelIdFont, "Retry",
+				mario.getVertexBufferObjectManager()));
 		retryBtn.setUserData(RETRY);
 		hud.registerTouchArea(retryBtn);
 		hud.setOnAreaTouchListener(this);

@@ -19,6 +19,7 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.TiledSprite;
+import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 
 /** Menu scene: the play button on its wooden stand and the sound switch. */
@@ -44,12 +45,16 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 		this.attachChild(pole);
 		Sprite play = new Sprite(448, 160, textureManager.playButton,
 				mario.getVertexBufferObjectManager());
+		play.attachChild(new Text(30, 17, textureManager.levelIdFont, "Play",
+				mario.getVertexBufferObjectManager()));
 		play.setUserData(PLAY);
 		this.registerTouchArea(play);
 		this.attachChild(play);
 
 		Sprite soundText = new Sprite(40, 516, textureManager.soundTextureRegion,
 				mario.getVertexBufferObjectManager());
+		soundText.attachChild(new Text(80, 17, textureManager.levelIdFont, "Sound",
+				mario.getVertexBufferObjectManager()));
 		this.attachChild(soundText);
 		Constants.isSoundOn = dataManager.getSoundValue();
 		soundSprite = new TiledSprite(300, 532,

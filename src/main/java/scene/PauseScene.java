@@ -14,6 +14,7 @@ import org.andengine.entity.scene.IOnAreaTouchListener;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 
 /** Child scene of the game scene while it is paused: resume or go home. */
@@ -40,12 +41,16 @@ public class PauseScene extends Scene implements IOnAreaTouchListener {
 		Sprite back = new Sprite(camera.getCenterX() - 250,
 				camera.getCenterY() - 69, textureManager.backITextureRegion.deepCopy(),
 				mario.getVertexBufferObjectManager());
+		back.attachChild(new Text(10, 113, textureManager.levelIdFont, "Home",
+				mario.getVertexBufferObjectManager()));
 		back.setUserData(HOME);
 		this.registerTouchArea(back);
 		this.attachChild(back);
 		Sprite resume = new Sprite(camera.getCenterX() + 150,
 				camera.getCenterY() - 69, textureManager.resumeITextureRegion.deepCopy(),
 				mario.getVertexBufferObjectManager());
+		resume.attachChild(new Text(10, 113, textureManager.levelIdFont, "Resume",
+				mario.getVertexBufferObjectManager()));
 		resume.setUserData(RESUME);
 		this.registerTouchArea(resume);
 		this.attachChild(resume);
