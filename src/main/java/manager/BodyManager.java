@@ -123,6 +123,7 @@ public class BodyManager {
 				polygon.set(vertices);
 				fixtureDef.shape = polygon;
 				body.createFixture(fixtureDef);
+				polygon.dispose();
 			}
 		}
 		return body;

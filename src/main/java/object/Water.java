@@ -60,7 +60,7 @@ public class Water extends Sprite {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		
-		if(gameScene.getEgg().getX() > getX() && gameScene.getEgg().getX() < getX()+getWidth()) {
+		if(gameScene.getEgg().getX() > getX()+getWidth()*(1-getScaleX())*0.5f && gameScene.getEgg().getX() < getX()+getWidth()*(1+getScaleX())*0.5f) {
 			gameScene.getEgg().setZIndex(1);
 			gameScene.sortChildren();
 		}

@@ -3,6 +3,7 @@ package com.example.mario;
 import static common.Constants.GAME_OVER_SCENE;
 import static common.Constants.GAME_SCENE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -54,6 +55,22 @@ public class LevelsTest extends GameTestCase {
 		assertEquals(1, stumps.size());
 		// the stump fell into the pit and floats at the water's top (430), not below the screen
 		assertEquals(430, stumps.get(0).getPosition().y * 32 + 64, 40);
+	}
+
+	@Test
+	public void anEggOverTheWidenedWaterGoesBehindIt() {
+		playLevel(5);
+		touch(MotionEvent.ACTION_DOWN, FORWARD);
+		for (int i = 0; i < 100 && egg().getX() < 1800; i++) {
+			run(0.05f);
+		}
+		tap(JUMP);
+		for (int i = 0; i < 100 && egg().getX() < 2100; i++) {
+			run(0.05f);
+		}
+		// the water of level 5 is 256 wide at 2350, shown four times as wide about its centre
+		assertFalse(Constants.isInContactOfWater);
+		assertEquals(1, egg().getZIndex());
 	}
 
 	@Test
